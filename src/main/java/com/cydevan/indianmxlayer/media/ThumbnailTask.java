@@ -1,0 +1,110 @@
+package com.cydevan.indianmxlayer.media;
+
+import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+
+import java.io.File;
+
+public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
+
+	String path;
+	MediaType mediaType;
+	ImageView imageView;
+  private static int thumbWidth = 80;
+  private static int thumbHeight = 80;
+	
+	protected Bitmap createThumbnail(Void... params) {
+    Log.d(getClass().getSimpleName(), "" + Thread.getAllStackTraces().keySet().size());
+		Bitmap rotatedBitmap = null;
+    if (mediaType != MediaType.PHOTO) {
+      try {
+        // The key is the file URI plus "_", so it never equals the plain URI key used for photos.
+        rotatedBitmap = (Bitmap) d_2.a().b().a(Uri.fromFile(new File(path)).toString() + "_");
+			} catch (Exception e) {
+				Log.e(ThumbnailTask.class.getSimpleName(), e + "");
+			}
+			if (rotatedBitmap == null) {
+				try {
+          // Kind 1 is MINI_KIND, a reduced-size frame; null when no frame can be read.
+          Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, 1);
+          // Only a successful frame is stored, so a failed file is tried again next time.
+          if (thumb != null) {
+            rotatedBitmap = thumb;
+            d_2.a().b().a(Uri.fromFile(new File(path)).toString() + "_", rotatedBitmap);
+          }
+				} catch (Exception e) {
+					Log.e(getClass().getSimpleName(), "Exception when rotating thumbnail for gallery", e);
+				} catch (OutOfMemoryError e) {
+					Log.e(ThumbnailTask.class.getSimpleName(), e + "");
+				}
+			}
+		}
+		return rotatedBitmap;
+	}
+
+	protected void showThumbnail(Bitmap rotatedBitmap) {
+		super.onPostExecute(rotatedBitmap);
+		// Photos are loaded here at 80x80 instead of in the background, where their result stays
+		// null.
+		if (mediaType == MediaType.PHOTO) {
+			/** set image size */
+		  com.a.a.b.e.b aw = new com.a.a.b.e.b(imageView) {
+        @Override
+        public int a() {
+          return thumbWidth;
+        }
+
+        @Override
+        public int b() {
+          return thumbHeight;
+        }
+			};
+			d_2.a().a(Uri.fromFile(new File(path)).toString(), aw, ImageOptions.GALLERY_OPTIONS.getOptions());
+		} else {
+			imageView.setImageBitmap(rotatedBitmap);
+		}
+	}
+
+  @Override
+  protected Bitmap doInBackground(Void... params) {
+    return createThumbnail(params);
+  }
+
+  /**
+   * Tasks match by path only; two tasks with null paths never compare equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    boolean result = false;
+    if (o != null && o instanceof ThumbnailTask) {
+      ThumbnailTask other = (ThumbnailTask)o;
+      if (this.path != null && other.path != null) {
+        if (this.path.equals(other.path)) {
+          result = true;
+        }
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public int hashCode() {
+    // Same path gives same hash, consistent with equals.
+    if (this.path != null) {
+      return this.path.hashCode();
+    } else {
+      return super.hashCode();
+    }
+  }
+
+  @Override
+  protected void onPostExecute(Bitmap result) {
+    showThumbnail(result);
+  }
+}
