@@ -2,24 +2,24 @@ package com.cydevan.indianmxlayer.media;
 
 import android.graphics.Bitmap;
 
-import com.a.a.b.a.f;
-import com.a.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public enum ImageOptions {
 
 	/**
 	 * Gallery thumbnail settings; RGB_565 stores two bytes per pixel, half of ARGB_8888.
 	 */
-	GALLERY_OPTIONS(new c_2.a().a(f.EXACTLY)
-			.a(Bitmap.Config.RGB_565).b(false).a(true).a()), ;
+	GALLERY_OPTIONS(new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(false).cacheInMemory(true).build()), ;
 
-	private c_2 options;
+	private DisplayImageOptions options;
 
-	private ImageOptions(c_2 options) {
+	private ImageOptions(DisplayImageOptions options) {
 		this.options = options;
 	}
 
-	public c_2 getOptions() {
+	public DisplayImageOptions getOptions() {
 		return options;
 	}
 

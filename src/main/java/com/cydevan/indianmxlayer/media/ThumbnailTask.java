@@ -7,7 +7,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.io.File;
 
@@ -18,6 +19,12 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 	ImageView imageView;
   private static int thumbWidth = 80;
   private static int thumbHeight = 80;
+
+	public ThumbnailTask(String path, MediaType mediaType, ImageView imageView) {
+		this.path = path;
+		this.mediaType = mediaType;
+		this.imageView = imageView;
+	}
 	
 	protected Bitmap createThumbnail(Void... params) {
     Log.d(getClass().getSimpleName(), "" + Thread.getAllStackTraces().keySet().size());
@@ -25,7 +32,7 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
     if (mediaType != MediaType.PHOTO) {
       try {
         // The key is the file URI plus "_", so it never equals the plain URI key used for photos.
-        rotatedBitmap = (Bitmap) d_2.a().b().a(Uri.fromFile(new File(path)).toString() + "_");
+        rotatedBitmap = (Bitmap) ImageLoader.getInstance().getMemoryCache().get(Uri.fromFile(new File(path)).toString() + "_");
 			} catch (Exception e) {
 				Log.e(ThumbnailTask.class.getSimpleName(), e + "");
 			}
@@ -36,7 +43,7 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
           // Only a successful frame is stored, so a failed file is tried again next time.
           if (thumb != null) {
             rotatedBitmap = thumb;
-            d_2.a().b().a(Uri.fromFile(new File(path)).toString() + "_", rotatedBitmap);
+            ImageLoader.getInstance().getMemoryCache().put(Uri.fromFile(new File(path)).toString() + "_", rotatedBitmap);
           }
 				} catch (Exception e) {
 					Log.e(getClass().getSimpleName(), "Exception when rotating thumbnail for gallery", e);
@@ -54,18 +61,18 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 		// null.
 		if (mediaType == MediaType.PHOTO) {
 			/** set image size */
-		  com.a.a.b.e.b aw = new com.a.a.b.e.b(imageView) {
+		  ImageViewAware aw = new ImageViewAware(imageView) {
         @Override
-        public int a() {
+        public int getWidth() {
           return thumbWidth;
         }
 
         @Override
-        public int b() {
+        public int getHeight() {
           return thumbHeight;
         }
 			};
-			d_2.a().a(Uri.fromFile(new File(path)).toString(), aw, ImageOptions.GALLERY_OPTIONS.getOptions());
+			ImageLoader.getInstance().displayImage(Uri.fromFile(new File(path)).toString(), aw, ImageOptions.GALLERY_OPTIONS.getOptions());
 		} else {
 			imageView.setImageBitmap(rotatedBitmap);
 		}
