@@ -106,10 +106,11 @@ public class PlayerGestureController extends android.support.v7.app.c {
         osdView = new LevelOverlay(context);
         controlOverlay = new SeekOverlay(context);
         this.activity = activity;
+        // The setting holds 0..255, the window's brightness 0..1.
         brightness = Settings.System.getFloat(getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS, -1);
+                Settings.System.SCREEN_BRIGHTNESS, -1) / 255;
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.screenBrightness = brightness * 100;
+        lp.screenBrightness = brightness;
         getWindow().setAttributes(lp);
         osdView.setLevelText(Integer.valueOf((int) (brightness *100)).toString() + "%");
         hudOverlay = new HudOverlay(context);
@@ -247,24 +248,24 @@ public class PlayerGestureController extends android.support.v7.app.c {
 
     public void seekBy(float distanceX) {
 
-        // one unit of distance seeks by a minute (60000 ms)
-        accumulatedSeek += (distanceX * 60000);
         controlOverlay.show();
 
         if(player != null) {
             // The step is applied only when the result stays above 0 and below n() plus 10.
-            // Otherwise the total still grows but the label is not updated.
+            // Otherwise neither the total nor the label changes.
             if ((player.o() + (int) (distanceX * 60000)) > 0 && (player.o() + (int) (distanceX * 60000) < (player.n() + 10))) {
+                // one unit of distance seeks by a minute (60000 ms)
+                accumulatedSeek += (distanceX * 60000);
                 player.a(player.o() + (int) (distanceX * 60000));
-                // The label shows whole minutes, then the first two digits of the millisecond
-                // remainder. For example, 90000 gives "+1:30".
+                // The label shows whole minutes, then the seconds as two digits, for the total and
+                // for the position the player moved to. For example, 90000 gives "+1:30".
                 controlOverlay.setText((accumulatedSeek > 0) ? "+" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
-                        + String.valueOf(Math.abs((int) (accumulatedSeek % (60000)))).substring(0, 2)
-                        + "(" + (int) ((player.o() + (int) (distanceX * 60000)) / 60000) + ":"
-                        + String.valueOf((int) ((player.o() + (int) (distanceX * 60000)) % (60000))).substring(0, 2) + ")" : "-" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
-                        + String.valueOf(Math.abs((int) (accumulatedSeek % (60000)))).substring(0, 2)
-                        + "(" + (int) ((player.o() + (int) (distanceX * 60000)) / 60000) + ":"
-                        + String.valueOf((int) ((player.o() + (int) (distanceX * 60000)) % (60000))).substring(0, 2) + ")"
+                        + String.format("%02d", Math.abs((int) (accumulatedSeek % (60000))) / 1000)
+                        + "(" + (int) (player.o() / 60000) + ":"
+                        + String.format("%02d", (int) (player.o() % (60000)) / 1000) + ")" : "-" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
+                        + String.format("%02d", Math.abs((int) (accumulatedSeek % (60000))) / 1000)
+                        + "(" + (int) (player.o() / 60000) + ":"
+                        + String.format("%02d", (int) (player.o() % (60000)) / 1000) + ")"
                 );
             }
         }
