@@ -35,14 +35,15 @@ public class ThumbnailTaskTest {
 
     private final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
 
-    /** Runs the task as a caller does, then waits up to 5 s for the view to get its image. */
+    /** Runs the task as a caller does; a photo's image loader gets up to 5 s to show it. */
     private Bitmap run(File file, MediaType type) throws Exception {
         ThumbnailTask task = new ThumbnailTask(file.getPath(), type, view);
         task.execute();
         task.get();
-        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && type == MediaType.PHOTO && view.getDrawable() == null; i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return view.getDrawable() == null ? null : ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
