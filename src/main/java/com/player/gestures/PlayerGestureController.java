@@ -224,11 +224,11 @@ public class PlayerGestureController extends android.support.v7.app.c {
         osdView.show();
         // Window brightness is 0..1 while the label shows 0..100. Values past either end are
         // pinned to 1 or 0.
-        if ((int)((getWindow().getAttributes().screenBrightness + progress) * 100) > 100) {
+        if ((getWindow().getAttributes().screenBrightness + progress) > 1) {
             lp.screenBrightness = 1;
             osdView.setLevelText("100%");
         }
-        else if (((int)((getWindow().getAttributes().screenBrightness + progress) * 100) >= 0) ) {
+        else if (((getWindow().getAttributes().screenBrightness + progress) >= 0) ) {
                 osdView.setLevelText(Integer.valueOf((int) ((getWindow().getAttributes().screenBrightness + progress) * 100)).toString() + "%");
                 lp.screenBrightness = getWindow().getAttributes().screenBrightness
                         + progress;
@@ -300,9 +300,10 @@ public class PlayerGestureController extends android.support.v7.app.c {
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             int screenHeight = dm.heightPixels;
             int screenWidth = dm.widthPixels;
-            // The size comes from e2's batched samples on each callback. The sign is set below, so
+            // The size is the path since the last scroll: from the previous point (e2's point plus
+            // this scroll's distance) through e2's batched samples. The sign is set below, so
             // positive means right or up.
-            gestureDistance = historicalPathLength(e2.getX(), e2.getY(), e2);
+            gestureDistance = historicalPathLength(x1 + distanceX, y1 + distanceY, e2);
 
             // the direction and screen half are fixed by the first scroll of a gesture
             if (firstScroll) {

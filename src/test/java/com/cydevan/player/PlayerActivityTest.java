@@ -47,8 +47,8 @@ public class PlayerActivityTest {
         assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(List.of("  Volume  |53%"), Screen.overlays(player));
         Screen.swipe(player, 240, 220, 240, 260);
-        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        assertEquals(List.of("  Volume  |33%"), Screen.overlays(player));
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(List.of("  Volume  |20%"), Screen.overlays(player));
     }
 
     @Test
@@ -58,8 +58,14 @@ public class PlayerActivityTest {
         Activity player = open();
         assertEquals(128 / 255f, player.getWindow().getAttributes().screenBrightness, 0.001);
         Screen.swipe(player, 80, 300, 80, 340);
-        assertEquals(0.39, player.getWindow().getAttributes().screenBrightness, 0.01);
-        assertEquals(List.of("Brightness|39%"), Screen.overlays(player));
+        assertEquals(0.35, player.getWindow().getAttributes().screenBrightness, 0.01);
+        assertEquals(List.of("Brightness|35%"), Screen.overlays(player));
+        ((PlayerActivity) player).changeBrightness(-1);
+        ((PlayerActivity) player).changeBrightness(-0.003f);
+        assertEquals(0, player.getWindow().getAttributes().screenBrightness, 0);
+        ((PlayerActivity) player).changeBrightness(2);
+        ((PlayerActivity) player).changeBrightness(0.003f);
+        assertEquals(1, player.getWindow().getAttributes().screenBrightness, 0);
     }
 
     @Test
@@ -69,7 +75,7 @@ public class PlayerActivityTest {
         assertEquals(24_000, Screen.position(player));
         assertEquals(List.of("+0:24(0:24)"), Screen.overlays(player));
         Screen.swipe(player, 180, 200, 140, 200);
-        assertEquals(List.of("-0:09(0:15)"), Screen.overlays(player));
+        assertEquals(List.of("-0:12(0:12)"), Screen.overlays(player));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of(), Screen.overlays(player));
     }

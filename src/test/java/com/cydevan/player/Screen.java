@@ -47,7 +47,7 @@ final class Screen {
                 .setup().get();
     }
 
-    /** A finger's swipe on the player view: down, moves that each batch a sample halfway, up. */
+    /** A finger's swipe on the player view: down, moves (every other one batches a sample halfway), up. */
     static void swipe(Activity activity, float x1, float y1, float x2, float y2) {
         View view = activity.findViewById(R.id.player_view);
         long down = SystemClock.uptimeMillis();
@@ -57,9 +57,14 @@ final class Screen {
         for (int i = 1; i <= MOVES; i++) {
             float nextX = x1 + (x2 - x1) * i / MOVES;
             float nextY = y1 + (y2 - y1) * i / MOVES;
-            MotionEvent move = MotionEvent.obtain(down, down + 20 * i - 10, MotionEvent.ACTION_MOVE,
-                    (x + nextX) / 2, (y + nextY) / 2, 0);
-            move.addBatch(down + 20 * i, nextX, nextY, 1, 1, 0);
+            MotionEvent move;
+            if (i % 2 == 1) {
+                move = MotionEvent.obtain(down, down + 20 * i - 10, MotionEvent.ACTION_MOVE,
+                        (x + nextX) / 2, (y + nextY) / 2, 0);
+                move.addBatch(down + 20 * i, nextX, nextY, 1, 1, 0);
+            } else {
+                move = MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, nextX, nextY, 0);
+            }
             view.dispatchTouchEvent(move);
             x = nextX;
             y = nextY;

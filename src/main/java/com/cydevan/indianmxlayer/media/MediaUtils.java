@@ -28,8 +28,8 @@ public class MediaUtils {
         MediaItem item = new MediaItem(cursor.getInt(0), path, mediaType, lastModified);
         list.add(item);
       } while (cursor.moveToNext());
-      cursor.close();
     }
+    if (cursor != null) cursor.close();
     return list;
   }
 
