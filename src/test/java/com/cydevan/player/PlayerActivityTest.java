@@ -55,16 +55,16 @@ public class PlayerActivityTest {
     public void brightnessStartsAtTheDeviceLevelAndSwipesOnTheLeftHalfChangeIt() throws Exception {
         Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.System.SCREEN_BRIGHTNESS, 128);
-        Activity player = open();
+        PlayerActivity player = (PlayerActivity) open();
         assertEquals(128 / 255f, player.getWindow().getAttributes().screenBrightness, 0.001);
         Screen.swipe(player, 80, 300, 80, 340);
         assertEquals(0.35, player.getWindow().getAttributes().screenBrightness, 0.01);
         assertEquals(List.of("Brightness|35%"), Screen.overlays(player));
-        ((PlayerActivity) player).changeBrightness(-1);
-        ((PlayerActivity) player).changeBrightness(-0.003f);
+        player.changeBrightness(-1);
+        player.changeBrightness(-0.003f);
         assertEquals(0, player.getWindow().getAttributes().screenBrightness, 0);
-        ((PlayerActivity) player).changeBrightness(2);
-        ((PlayerActivity) player).changeBrightness(0.003f);
+        player.changeBrightness(2);
+        player.changeBrightness(0.003f);
         assertEquals(1, player.getWindow().getAttributes().screenBrightness, 0);
     }
 
