@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +14,7 @@ import android.view.WindowManager;
 import com.google.android.exoplayer2.af;
 import com.cydevan.indianmxlayer.R;
 
-public class PlayerGestureController extends android.support.v7.app.c {
+public class PlayerGestureController extends AppCompatActivity {
     private AudioManager audioManager;
     Activity activity;
     private int previousVolume = -1;
