@@ -1,17 +1,21 @@
 package com.cydevan.player;
 
-import com.google.android.exoplayer2.h.d;
-import com.google.android.exoplayer2.i.c.b.a;
-import com.google.android.exoplayer2.l.a.c;
-import com.google.android.exoplayer2.l.a.m;
-import com.google.android.exoplayer2.l.a.n;
-import com.google.android.exoplayer2.l.h;
-import com.google.android.exoplayer2.l.o;
-import com.google.android.exoplayer2.l.q;
-import com.google.android.exoplayer2.l.s;
-import com.google.android.exoplayer2.l.t;
-import com.google.android.exoplayer2.l.z;
-import com.google.android.exoplayer2.m.ad;
+import com.google.android.exoplayer2.offline.DownloadAction;
+import com.google.android.exoplayer2.offline.ProgressiveDownloadAction;
+import com.google.android.exoplayer2.source.dash.offline.DashDownloadAction;
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloadAction;
+import com.google.android.exoplayer2.source.smoothstreaming.offline.SsDownloadAction;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 import com.cydevan.indianmxlayer.BaseApplication;
 
 import java.io.File;
@@ -21,14 +25,14 @@ public class DemoApplication extends BaseApplication {
 	protected String userAgent;
 
 	private File storageDir;
-	private com.google.android.exoplayer2.l.a.a downloadCache;
+	private Cache downloadCache;
 
-	private static final com.google.android.exoplayer2.h.a.a_2[] extractors =
-			new com.google.android.exoplayer2.h.a.a_2[]{
-					a.g,
-					com.google.android.exoplayer2.i.d.a.a.g,
-					com.google.android.exoplayer2.i.e.b.a.g,
-					d.f
+	private static final DownloadAction.Deserializer[] extractors =
+			new DownloadAction.Deserializer[]{
+					DashDownloadAction.DESERIALIZER,
+					HlsDownloadAction.DESERIALIZER,
+					SsDownloadAction.DESERIALIZER,
+					ProgressiveDownloadAction.DESERIALIZER
 			};
 
 
@@ -36,15 +40,15 @@ public class DemoApplication extends BaseApplication {
 	public void onCreate() {
 		super.onCreate();
 		// Must run before buildHttpDataSourceFactory, which passes this value on.
-		userAgent = ad.a(this, "ExoPlayerDemo");
+		userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
 	}
 
-	private static c newCacheDataSource(
-			o upstreamFactory, com.google.android.exoplayer2.l.a.a cache) {
-		return new c(
+	private static CacheDataSourceFactory newCacheDataSource(
+			DefaultDataSourceFactory upstreamFactory, Cache cache) {
+		return new CacheDataSourceFactory(
 				cache,
 				upstreamFactory,
-				new s(),
+				new FileDataSourceFactory(),
 				null,
 				2,
 				null);
@@ -59,11 +63,11 @@ public class DemoApplication extends BaseApplication {
 	/**
 	 * Synchronized so concurrent callers share one instance for the downloads directory.
 	 */
-	private synchronized com.google.android.exoplayer2.l.a.a getDownloadCache() {
+	private synchronized Cache getDownloadCache() {
 		if (downloadCache == null) {
 			File downloadContentDirectory = new File(getStorageDir(), "downloads");
 			downloadCache =
-					new n(downloadContentDirectory, new m());
+					new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor());
 		}
 		return downloadCache;
 	}
@@ -85,13 +89,13 @@ public class DemoApplication extends BaseApplication {
 	/**
 	 * Every factory built here shares the one instance from getDownloadCache.
 	 */
-	public h.a buildDataSourceFactory(z<? super h> listener) {
-		o upstreamFactory =
-				new o(this, listener, buildHttpDataSourceFactory(listener));
+	public DataSource.Factory buildDataSourceFactory(TransferListener<? super DataSource> listener) {
+		DefaultDataSourceFactory upstreamFactory =
+				new DefaultDataSourceFactory(this, listener, buildHttpDataSourceFactory(listener));
 		return newCacheDataSource(upstreamFactory, getDownloadCache());
 	}
 
-	public t.b buildHttpDataSourceFactory(z<? super h> listener) {
-		return new q(userAgent, listener);
+	public HttpDataSource.Factory buildHttpDataSourceFactory(TransferListener<? super DataSource> listener) {
+		return new DefaultHttpDataSourceFactory(userAgent, listener);
 	}
 }

@@ -3,7 +3,7 @@ package com.cydevan.player;
 import android.os.Bundle;
 
 import com.cydevan.indianmxlayer.R;
-import com.google.android.exoplayer2.af;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.player.gestures.PlayerGestureController;
 
 /** Plays the media file given as the intent's data, with swipes for volume, brightness and seek. */
@@ -16,6 +16,6 @@ public class PlayerActivity extends PlayerGestureController {
         setupGestures(this, this);
         setVolumeAxis(SwipeAxis.VERTICAL);
         setBrightnessAxis(SwipeAxis.VERTICAL);
-        setSeekPlayer(SwipeAxis.HORIZONTAL, new af(this, getIntent().getData()));
+        setSeekPlayer(SwipeAxis.HORIZONTAL, new SimpleExoPlayer(this, getIntent().getData()));
     }
 }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.android.exoplayer2.af;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.cydevan.indianmxlayer.R;
 
 public class PlayerGestureController extends AppCompatActivity {
@@ -35,7 +35,7 @@ public class PlayerGestureController extends AppCompatActivity {
     private float brightness;
     private SeekOverlay controlOverlay;
     public static String ACCENT_COLOR = "#FB5B0A";
-    private af player;
+    private SimpleExoPlayer player;
     private HudOverlay hudOverlay;
 
     private void scheduleHideOverlays() {
@@ -170,7 +170,7 @@ public class PlayerGestureController extends AppCompatActivity {
     /**
      * CIRCULAR sets no action here, but the player is stored for every axis.
      */
-    public void setSeekPlayer(SwipeAxis axis, af player) {
+    public void setSeekPlayer(SwipeAxis axis, SimpleExoPlayer player) {
         if(axis.equals(SwipeAxis.VERTICAL))
             verticalAction = "Seek";
         else if(axis.equals(SwipeAxis.HORIZONTAL))
@@ -252,21 +252,21 @@ public class PlayerGestureController extends AppCompatActivity {
         controlOverlay.show();
 
         if(player != null) {
-            // The step is applied only when the result stays above 0 and below n() plus 10.
+            // The step is applied only when the result stays above 0 and below the duration plus 10.
             // Otherwise neither the total nor the label changes.
-            if ((player.o() + (int) (distanceX * 60000)) > 0 && (player.o() + (int) (distanceX * 60000) < (player.n() + 10))) {
+            if ((player.getCurrentPosition() + (int) (distanceX * 60000)) > 0 && (player.getCurrentPosition() + (int) (distanceX * 60000) < (player.getDuration() + 10))) {
                 // one unit of distance seeks by a minute (60000 ms)
                 accumulatedSeek += (distanceX * 60000);
-                player.a(player.o() + (int) (distanceX * 60000));
+                player.seekTo(player.getCurrentPosition() + (int) (distanceX * 60000));
                 // The label shows whole minutes, then the seconds as two digits, for the total and
                 // for the position the player moved to. For example, 90000 gives "+1:30".
                 controlOverlay.setText((accumulatedSeek > 0) ? "+" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
                         + String.format("%02d", Math.abs((int) (accumulatedSeek % (60000))) / 1000)
-                        + "(" + (int) (player.o() / 60000) + ":"
-                        + String.format("%02d", (int) (player.o() % (60000)) / 1000) + ")" : "-" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
+                        + "(" + (int) (player.getCurrentPosition() / 60000) + ":"
+                        + String.format("%02d", (int) (player.getCurrentPosition() % (60000)) / 1000) + ")" : "-" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
                         + String.format("%02d", Math.abs((int) (accumulatedSeek % (60000))) / 1000)
-                        + "(" + (int) (player.o() / 60000) + ":"
-                        + String.format("%02d", (int) (player.o() % (60000)) / 1000) + ")"
+                        + "(" + (int) (player.getCurrentPosition() / 60000) + ":"
+                        + String.format("%02d", (int) (player.getCurrentPosition() % (60000)) / 1000) + ")"
                 );
             }
         }

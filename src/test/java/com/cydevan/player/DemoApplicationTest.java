@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.exoplayer2.l.a.c;
-import com.google.android.exoplayer2.l.a.n;
-import com.google.android.exoplayer2.l.q;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
@@ -28,10 +28,10 @@ public class DemoApplicationTest {
 
     @Test
     public void factoriesShareOneDownloadCacheAndCarryTheUserAgent() {
-        n cache = (n) ((c) app.buildDataSourceFactory(null)).cache;
-        assertSame(cache, ((c) app.buildDataSourceFactory(null)).cache);
+        SimpleCache cache = (SimpleCache) ((CacheDataSourceFactory) app.buildDataSourceFactory(null)).cache;
+        assertSame(cache, ((CacheDataSourceFactory) app.buildDataSourceFactory(null)).cache);
         assertEquals(new File(app.getExternalFilesDir(null), "downloads"), cache.directory);
         assertTrue(cache.directory.isDirectory());
-        assertEquals(app.userAgent, ((q) app.buildHttpDataSourceFactory(null)).userAgent);
+        assertEquals(app.userAgent, ((DefaultHttpDataSourceFactory) app.buildHttpDataSourceFactory(null)).userAgent);
     }
 }

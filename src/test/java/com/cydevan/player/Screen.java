@@ -16,7 +16,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.cydevan.indianmxlayer.R;
-import com.google.android.exoplayer2.af;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.player.gestures.PlayerGestureController;
 
 import org.robolectric.Robolectric;
@@ -78,7 +78,7 @@ final class Screen {
     static long position(Activity activity) throws ReflectiveOperationException {
         Field player = PlayerGestureController.class.getDeclaredField("player");
         player.setAccessible(true);
-        return ((af) player.get(activity)).o();
+        return ((SimpleExoPlayer) player.get(activity)).getCurrentPosition();
     }
 
     /** The lines of each window shown over the player, joined by "|". */

@@ -7,15 +7,15 @@ import android.net.Uri;
 import java.io.IOException;
 
 /**
- * Stand-in for ExoPlayer's player (obfuscated name): it plays nothing, but knows the media's
+ * Stand-in for ExoPlayer's player: it plays nothing, but knows the media's
  * duration and keeps a position that seeks move.
  */
-public class af {
+public class SimpleExoPlayer {
 
     private final long durationMs;
     private long positionMs;
 
-    public af(Context context, Uri uri) {
+    public SimpleExoPlayer(Context context, Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(context, uri);
@@ -30,17 +30,17 @@ public class af {
     }
 
     /** The position in ms. */
-    public long o() {
+    public long getCurrentPosition() {
         return positionMs;
     }
 
     /** The duration in ms. */
-    public long n() {
+    public long getDuration() {
         return durationMs;
     }
 
     /** Seeks to the position in ms. */
-    public void a(long positionMs) {
+    public void seekTo(long positionMs) {
         this.positionMs = positionMs;
     }
 }

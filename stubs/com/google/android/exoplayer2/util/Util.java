@@ -1,14 +1,14 @@
-package com.google.android.exoplayer2.m;
+package com.google.android.exoplayer2.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-/** Stand-in for ExoPlayer's utilities (obfuscated name). */
-public class ad {
+/** Stand-in for ExoPlayer's utilities. */
+public class Util {
 
     /** Returns "name/versionName (Linux;Android release)", with "?" for an unknown version. */
-    public static String a(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager()
