@@ -27,7 +27,7 @@ public class DemoApplication extends BaseApplication {
 	private File storageDir;
 	private Cache downloadCache;
 
-	private static final DownloadAction.Deserializer[] extractors =
+	private static final DownloadAction.Deserializer[] DOWNLOAD_DESERIALIZERS =
 			new DownloadAction.Deserializer[]{
 					DashDownloadAction.DESERIALIZER,
 					HlsDownloadAction.DESERIALIZER,
@@ -43,7 +43,7 @@ public class DemoApplication extends BaseApplication {
 		userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
 	}
 
-	private static CacheDataSourceFactory newCacheDataSource(
+	private static CacheDataSourceFactory newCacheDataSourceFactory(
 			DefaultDataSourceFactory upstreamFactory, Cache cache) {
 		return new CacheDataSourceFactory(
 				cache,
@@ -92,7 +92,7 @@ public class DemoApplication extends BaseApplication {
 	public DataSource.Factory buildDataSourceFactory(TransferListener<? super DataSource> listener) {
 		DefaultDataSourceFactory upstreamFactory =
 				new DefaultDataSourceFactory(this, listener, buildHttpDataSourceFactory(listener));
-		return newCacheDataSource(upstreamFactory, getDownloadCache());
+		return newCacheDataSourceFactory(upstreamFactory, getDownloadCache());
 	}
 
 	public HttpDataSource.Factory buildHttpDataSourceFactory(TransferListener<? super DataSource> listener) {

@@ -9,8 +9,8 @@ public class MediaItem implements Comparable<Object> {
 	private MediaType type;
 	private Long modified;
 	
-	public MediaItem(int postion, String name, MediaType type, long modified) {
-		this.position = postion;
+	public MediaItem(int position, String name, MediaType type, long modified) {
+		this.position = position;
 		this.name = name;
 		this.type = type;
 		this.modified = modified;
