@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -28,22 +29,22 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 	
 	protected Bitmap createThumbnail(Void... params) {
     Log.d(getClass().getSimpleName(), "" + Thread.getAllStackTraces().keySet().size());
-		Bitmap rotatedBitmap = null;
+		Bitmap bitmap = null;
     if (mediaType != MediaType.PHOTO) {
       try {
         // The key is the file URI plus "_", so it never equals the plain URI key used for photos.
-        rotatedBitmap = (Bitmap) ImageLoader.getInstance().getMemoryCache().get(Uri.fromFile(new File(path)).toString() + "_");
+        bitmap = ImageLoader.getInstance().getMemoryCache().get(Uri.fromFile(new File(path)).toString() + "_");
 			} catch (Exception e) {
 				Log.e(ThumbnailTask.class.getSimpleName(), e + "");
 			}
-			if (rotatedBitmap == null) {
+			if (bitmap == null) {
 				try {
-          // Kind 1 is MINI_KIND, a reduced-size frame; null when no frame can be read.
-          Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, 1);
+          // Null when no frame can be read.
+          Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
           // Only a successful frame is stored, so a failed file is tried again next time.
           if (thumb != null) {
-            rotatedBitmap = thumb;
-            ImageLoader.getInstance().getMemoryCache().put(Uri.fromFile(new File(path)).toString() + "_", rotatedBitmap);
+            bitmap = thumb;
+            ImageLoader.getInstance().getMemoryCache().put(Uri.fromFile(new File(path)).toString() + "_", bitmap);
           }
 				} catch (Exception e) {
 					Log.e(getClass().getSimpleName(), "Exception when rotating thumbnail for gallery", e);
@@ -52,16 +53,16 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
 				}
 			}
 		}
-		return rotatedBitmap;
+		return bitmap;
 	}
 
-	protected void showThumbnail(Bitmap rotatedBitmap) {
-		super.onPostExecute(rotatedBitmap);
+	protected void showThumbnail(Bitmap bitmap) {
+		super.onPostExecute(bitmap);
 		// Photos are loaded here at 80x80 instead of in the background, where their result stays
 		// null.
 		if (mediaType == MediaType.PHOTO) {
 			/** set image size */
-		  ImageViewAware aw = new ImageViewAware(imageView) {
+		  ImageViewAware imageAware = new ImageViewAware(imageView) {
         @Override
         public int getWidth() {
           return thumbWidth;
@@ -72,9 +73,9 @@ public class ThumbnailTask extends AsyncTask<Void, Void, Bitmap> {
           return thumbHeight;
         }
 			};
-			ImageLoader.getInstance().displayImage(Uri.fromFile(new File(path)).toString(), aw, ImageOptions.GALLERY_OPTIONS.getOptions());
+			ImageLoader.getInstance().displayImage(Uri.fromFile(new File(path)).toString(), imageAware, ImageOptions.GALLERY_OPTIONS.getOptions());
 		} else {
-			imageView.setImageBitmap(rotatedBitmap);
+			imageView.setImageBitmap(bitmap);
 		}
 	}
 
