@@ -113,7 +113,7 @@ public class PlayerGestureController extends AppCompatActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = brightness;
         getWindow().setAttributes(lp);
-        osdView.setLevelText(Integer.valueOf((int) (brightness *100)).toString() + "%");
+        osdView.setLevelText((int) (brightness * 100) + "%");
         hudOverlay = new HudOverlay(context);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         currentVolume = audioManager
@@ -230,7 +230,7 @@ public class PlayerGestureController extends AppCompatActivity {
             osdView.setLevelText("100%");
         }
         else if (((getWindow().getAttributes().screenBrightness + progress) >= 0) ) {
-                osdView.setLevelText(Integer.valueOf((int) ((getWindow().getAttributes().screenBrightness + progress) * 100)).toString() + "%");
+                osdView.setLevelText((int) ((getWindow().getAttributes().screenBrightness + progress) * 100) + "%");
                 lp.screenBrightness = getWindow().getAttributes().screenBrightness
                         + progress;
             }
@@ -262,11 +262,11 @@ public class PlayerGestureController extends AppCompatActivity {
                 // for the position the player moved to. For example, 90000 gives "+1:30".
                 controlOverlay.setText((accumulatedSeek > 0) ? "+" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
                         + String.format("%02d", Math.abs((int) (accumulatedSeek % (60000))) / 1000)
-                        + "(" + (int) (player.getCurrentPosition() / 60000) + ":"
-                        + String.format("%02d", (int) (player.getCurrentPosition() % (60000)) / 1000) + ")" : "-" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
+                        + "(" + player.getCurrentPosition() / 60000 + ":"
+                        + String.format("%02d", player.getCurrentPosition() % 60000 / 1000) + ")" : "-" + Math.abs((int) (accumulatedSeek / 60000)) + ":"
                         + String.format("%02d", Math.abs((int) (accumulatedSeek % (60000))) / 1000)
-                        + "(" + (int) (player.getCurrentPosition() / 60000) + ":"
-                        + String.format("%02d", (int) (player.getCurrentPosition() % (60000)) / 1000) + ")"
+                        + "(" + player.getCurrentPosition() / 60000 + ":"
+                        + String.format("%02d", player.getCurrentPosition() % 60000 / 1000) + ")"
                 );
             }
         }
@@ -291,25 +291,23 @@ public class PlayerGestureController extends AppCompatActivity {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
                                 float distanceY) {
-            float x, y, x1, y1;
-            x = e1.getX();
-            y = e1.getY();
-            y1 = e2.getY();
-            x1 = e2.getX();
+            float startX, currentX, currentY;
+            startX = e1.getX();
+            currentY = e2.getY();
+            currentX = e2.getX();
 
             android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int screenHeight = dm.heightPixels;
             int screenWidth = dm.widthPixels;
             // The size is the path since the last scroll: from the previous point (e2's point plus
             // this scroll's distance) through e2's batched samples. The sign is set below, so
             // positive means right or up.
-            gestureDistance = historicalPathLength(x1 + distanceX, y1 + distanceY, e2);
+            gestureDistance = historicalPathLength(currentX + distanceX, currentY + distanceY, e2);
 
             // the direction and screen half are fixed by the first scroll of a gesture
             if (firstScroll) {
                 horizontalScroll = Math.abs(distanceX) >= Math.abs(distanceY);
-                onRightHalf = x > screenWidth *.5f;
+                onRightHalf = startX > screenWidth *.5f;
                 firstScroll = false;
             }
 
